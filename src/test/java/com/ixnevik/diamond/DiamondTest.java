@@ -1,0 +1,65 @@
+package com.ixnevik.diamond;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Process;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import com.ixnevik.diamond.egame.R;
+
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProcess;
+
+/** Launch, the unpaid buy and the Back key's exit dialog, with the billing stand-in as it is. */
+@RunWith(RobolectricTestRunner.class)
+public class DiamondTest {
+	private Activity activity;
+
+	@Before
+	public void launch() throws Exception {
+		Diamond.touchTime = 0;
+		activity = Launch.start();
+	}
+
+	@Test
+	public void launchShowsGlViewWithScreenKeptOn() {
+		assertTrue(activity.getApplication() instanceof CCAplication);
+		ViewGroup content = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
+		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+	}
+
+	@Test
+	public void unpaidBuyShowsFailure() {
+		AlertDialog dialog = Launch.step(activity, "003:1");
+		assertEquals("请求", shadowOf(dialog).getTitle().toString());
+		assertTrue(shadowOf(dialog).getMessage().toString().startsWith("道具TOOL2支付失败 错误代码:"));
+	}
+
+	@Test
+	public void backShowsExitDialogAndKeepsRunning() {
+		AlertDialog dialog = Launch.step(activity, "back");
+		assertEquals(activity.getText(R.string.dialog_title), shadowOf(dialog).getTitle());
+		assertEquals(activity.getText(R.string.dialog_message), shadowOf(dialog).getMessage());
+		assertEquals(activity.getText(R.string.dialog_positive), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText());
+		assertEquals(activity.getText(R.string.dialog_negative), dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
+		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void positiveExitsTheProcess() {
+		Launch.step(activity, "back");
+		Launch.step(activity, "positive");
+		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+	}
+}
