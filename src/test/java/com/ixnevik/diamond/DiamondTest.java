@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Process;
-import android.view.ViewGroup;
-import android.view.WindowManager;
 
 import com.ixnevik.diamond.egame.R;
 
@@ -34,9 +32,8 @@ public class DiamondTest {
 	@Test
 	public void launchShowsGlViewWithScreenKeptOn() {
 		assertTrue(activity.getApplication() instanceof CCAplication);
-		ViewGroup content = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-		assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
-		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+		assertTrue(Launch.content(activity).getChildAt(0) instanceof Cocos2dxGLSurfaceView);
+		assertTrue(Launch.keepsScreenOn(activity));
 	}
 
 	@Test

@@ -29,10 +29,8 @@ public class Launch {
 	@Test
 	public void launch() throws Exception {
 		Activity activity = start();
-		ViewGroup content = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-		System.out.println(activity.getApplication() + " started " + activity + ", showing " + content
-				+ " with " + content.getChildAt(0) + "; keep screen on: "
-				+ ((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0));
+		System.out.println(activity.getApplication() + " started " + activity + ", showing " + content(activity)
+				+ " with " + content(activity).getChildAt(0) + "; keep screen on: " + keepsScreenOn(activity));
 		for (String step : System.getProperty("play", "").split(",")) {
 			if (!step.isEmpty()) {
 				AlertDialog dialog = step(activity, step);
@@ -52,23 +50,32 @@ public class Launch {
 				.asSubclass(Activity.class), intent).setup().get();
 	}
 
+	/** The view that the activity set as its content. */
+	static ViewGroup content(Activity activity) {
+		return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	static boolean keepsScreenOn(Activity activity) {
+		return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
+	}
+
 	/**
 	 * Does one step: PAYCODE:ISFORM buys as the game's buy button does, back sends the Back key,
 	 * positive and negative click that button of the dialog that shows. Returns the dialog that
 	 * shows then, or null.
 	 */
 	static AlertDialog step(Activity activity, String step) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		if (step.equals("back")) {
 			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		} else if (step.equals("positive") || step.equals("negative")) {
-			dialog.getButton(step.equals("positive") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+			ShadowAlertDialog.getLatestAlertDialog().getButton(step.equals("positive") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
 		} else {
-			Diamond.goChongZhi(step.split(":")[0], Integer.parseInt(step.split(":")[1]));
+			String[] buy = step.split(":");
+			Diamond.goChongZhi(buy[0], Integer.parseInt(buy[1]));
 		}
 		shadowOf(Looper.getMainLooper()).idle();
-		dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		return dialog != null && dialog.isShowing() ? dialog : null;
 	}
 }
