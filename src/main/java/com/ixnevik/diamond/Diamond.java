@@ -19,7 +19,6 @@ import com.ixnevik.diamond.egame.R;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
-import org.cocos2dx.lib.Cocos2dxRenderer;
 
 public class Diamond extends Cocos2dxActivity {
 	public static Context context = null;
@@ -55,13 +54,6 @@ public class Diamond extends Cocos2dxActivity {
 
 		// 代码设置禁止锁屏
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		mGLView = new Cocos2dxGLSurfaceView(this);
-		mGLView.setEGLContextClientVersion(2);
-		mGLView.setCocos2dxRenderer(new Cocos2dxRenderer());
-
-		rl = new RelativeLayout(this);
-		rl.addView(mGLView);
-		setContentView(rl);	
 		EgamePay.init(this);
 	}
 

@@ -11,12 +11,12 @@ import android.os.Process;
 
 import com.ixnevik.diamond.egame.R;
 
-import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Launch, the unpaid buy and the Back key's exit dialog, with the billing stand-in as it is. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +32,9 @@ public class DiamondTest {
 	@Test
 	public void launchShowsGlViewWithScreenKeptOn() {
 		assertTrue(activity.getApplication() instanceof CCAplication);
-		assertTrue(Launch.content(activity).getChildAt(0) instanceof Cocos2dxGLSurfaceView);
+		// Shown: the view that onCreateView made, with its 8-bit stencil.
+		Object chooser = ReflectionHelpers.getField(Launch.content(activity), "mEGLConfigChooser");
+		assertEquals(8, (int) ReflectionHelpers.getField(chooser, "mStencilSize"));
 		assertTrue(Launch.keepsScreenOn(activity));
 	}
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
@@ -29,8 +30,7 @@ public class Launch {
 	@Test
 	public void launch() throws Exception {
 		Activity activity = start();
-		System.out.println(activity.getApplication() + " started " + activity + ", showing " + content(activity)
-				+ " with " + content(activity).getChildAt(0) + "; keep screen on: " + keepsScreenOn(activity));
+		System.out.println(activity.getApplication() + " started " + activity + ", showing " + content(activity) + "; keep screen on: " + keepsScreenOn(activity));
 		for (String step : System.getProperty("play", "").split(",")) {
 			if (!step.isEmpty()) {
 				AlertDialog dialog = step(activity, step);
@@ -51,8 +51,8 @@ public class Launch {
 	}
 
 	/** The view that the activity set as its content. */
-	static ViewGroup content(Activity activity) {
-		return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+	static View content(Activity activity) {
+		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
 	static boolean keepsScreenOn(Activity activity) {
