@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.view.WindowManager;
-import android.widget.RelativeLayout;
 
 import cn.egame.terminal.paysdk.EgameExitListener;
 import cn.egame.terminal.paysdk.EgamePay;
@@ -22,9 +21,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class Diamond extends Cocos2dxActivity {
 	public static Context context = null;
-	private Cocos2dxGLSurfaceView mGLView;
 	private int jinBinNum;
-	private RelativeLayout rl;
 	
 	static {
 		// Loads the native game library before any native method, such as sendMessage, can be
