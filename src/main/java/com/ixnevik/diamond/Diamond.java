@@ -34,7 +34,7 @@ public class Diamond extends Cocos2dxActivity {
 	 * isFOrM.
 	 */
 	static Handler mHandler = new Handler() {
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			String payCode = (String) msg.obj;
 			PayUtil.payForGold(context, payCode,msg.arg1);
 		}
