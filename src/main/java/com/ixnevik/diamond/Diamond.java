@@ -155,8 +155,7 @@ public class Diamond extends Cocos2dxActivity {
 					public void exit() {
 						// Ends the whole process once the SDK confirms exit. Cancel leaves the
 						// game running.
-						int pid = android.os.Process.myPid();
-						android.os.Process.killProcess(pid);
+						android.os.Process.killProcess(android.os.Process.myPid());
 					}
 
 					@Override
