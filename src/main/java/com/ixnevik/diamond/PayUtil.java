@@ -34,13 +34,11 @@ public class PayUtil {
 		payParams.put("toolsAlias", mapContent.get(payCode));
 		payParams.put("priority", "sms");
 		// Posts to the main looper so EgamePay.pay runs on the UI thread from any caller.
-		Handler handler = new Handler(Looper.getMainLooper());
-		final Context ctx = context;
-		handler.post(new Runnable() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				// 调用支付
-				EgamePay.pay((Activity) ctx, payParams,
+				EgamePay.pay((Activity) context, payParams,
 						new EgamePayListener() {
 							@Override
 							public void paySuccess(Map<String, String> params) {
