@@ -25,7 +25,6 @@ public class DiamondTest {
 
 	@Before
 	public void launch() throws Exception {
-		Diamond.touchTime = 0;
 		activity = Launch.start();
 	}
 

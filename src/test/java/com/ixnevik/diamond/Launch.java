@@ -42,8 +42,9 @@ public class Launch {
 		}
 	}
 
-	/** Starts the activity that the package manager gives as the package's launcher. */
+	/** Starts the activity that the package manager gives as the package's launcher, with no earlier buy. */
 	static Activity start() throws Exception {
+		Diamond.touchTime = 0;
 		Context context = RuntimeEnvironment.getApplication();
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())

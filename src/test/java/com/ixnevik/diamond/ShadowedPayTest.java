@@ -55,7 +55,6 @@ public class ShadowedPayTest {
 	@Before
 	public void launch() throws Exception {
 		System.setOut(new PrintStream(printed, true));
-		Diamond.touchTime = 0;
 		activity = Launch.start();
 	}
 
